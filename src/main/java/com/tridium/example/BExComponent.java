@@ -78,7 +78,7 @@ public class BExComponent extends BComponent {
    * @see com.tridium.example.BExComponent#setFloatExample
    */
   public static final Property floatExample = newProperty(
-    0, 0, 
+    0, 0f, 
     BFacets.makeNumeric(BUnit.DEFAULT, BFloat.make(0f), BFloat.make(100f)));
     
   /**

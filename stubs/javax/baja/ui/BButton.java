@@ -1,0 +1,12 @@
+// Stand-in of the host's widget toolkit for this project: not the project's code.
+package javax.baja.ui;
+
+public class BButton
+  extends BAbstractButton
+{
+  public BButton() {}
+
+  public BButton(Command c) { super(c); }
+
+  public BButton(Command c, boolean b1, boolean b2) { super(c); }
+}

@@ -1,0 +1,10 @@
+// Stand-in of the host's widget toolkit for this project: not the project's code.
+package javax.baja.ui;
+
+public class BRadioButton
+  extends BToggleButton
+{
+  public BRadioButton() {}
+
+  public BRadioButton(Command c) { super(c); }
+}

@@ -1,13 +1,15 @@
 // Example of the station components: run with
-//   java -cp target/classes StationExample <intValue> <maxCount> <resources>
+//   java -cp target/classes StationExample <intValue> <maxCount> <resources> [virtual names]
 
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BInteger;
 import javax.baja.sys.Sys;
+import javax.baja.virtual.BVirtualComponent;
 
 import com.tridium.example.BExComponent;
 import com.tridium.example.resource.BResource;
 import com.tridium.example.resource.BResourceCounter;
+import com.tridium.example.virtual.BPersistentVirtualGateway;
 
 public class StationExample
 {
@@ -39,5 +41,22 @@ public class StationExample
       folder.remove("resource0");
       System.out.println("count after removing one = " + counter.getCount());
     }
+
+    // the persistent virtual gateway: add the named virtual components and save, or show the saved
+    BPersistentVirtualGateway gateway = new BPersistentVirtualGateway();
+    gateway.setBogFileName("example_virtual.bog");
+    station.add("virtualGateway", gateway);
+    BComponent root = gateway.getVirtualSpace().resolve("/");
+    for (int i=3; i<args.length; ++i)
+    {
+      BVirtualComponent v = new BVirtualComponent();
+      v.add("value", BInteger.make(value));
+      if (root.get(args[i]) != null) root.remove(args[i]);
+      root.add(args[i], v);
+    }
+    if (args.length > 3) gateway.save();
+    for (BComponent v : root.getChildComponents())
+      System.out.println("virtual " + v.getName() + " = " + v.get("value"));
+    station.remove("virtualGateway");
   }
 }

@@ -142,4 +142,15 @@ public class BComponent
   final CopyOnWriteArrayList<Subscriber> subscribers = new CopyOnWriteArrayList<>();
   volatile boolean running;
   private int handle;
+
+////////////////////////////////////////////////////////////////
+// Framework
+////////////////////////////////////////////////////////////////
+
+  /**
+   * Framework access: fw(1) is this component's ComponentSlotMap.
+   */
+  public Object fw(int x) { return x == 1 ? slotMap : null; }
+
+  private final com.tridium.sys.schema.ComponentSlotMap slotMap = new com.tridium.sys.schema.ComponentSlotMap();
 }

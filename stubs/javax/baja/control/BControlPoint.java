@@ -2,6 +2,7 @@
 package javax.baja.control;
 
 import javax.baja.driver.point.BProxyExt;
+import javax.baja.status.BStatus;
 import javax.baja.status.BStatusValue;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BFacets;
@@ -22,6 +23,10 @@ public class BControlPoint
   public BProxyExt getProxyExt() { return (BProxyExt)get(proxyExt); }
 
   public void setProxyExt(BProxyExt v) { set(proxyExt, v, null); }
+
+  public BStatus getStatus() { return getStatusValue().getStatus(); }
+
+  public BFacets getFacets() { return (BFacets)get(facets); }
 
   public String toString() { return getStatusValue().toString(); }
 }

@@ -12,6 +12,8 @@ public final class BColor
 {
   public static BColor make(String s) { return new BColor(s); }
 
+  public BBrush toBrush() { return new BBrush(this); }
+
   private BColor(String s) { this.s = s; }
 
   public String encodeToString() { return s; }

@@ -15,6 +15,8 @@ public final class BImage
 
   public static BImage make(String s) { return new BImage(s); }
 
+  public static BImage make(javax.baja.sys.BIcon icon) { return make(icon.toString()); }
+
   private BImage(String s) { this.s = s; }
 
   public String encodeToString() { return s; }

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.baja.naming.SlotPath;
+import javax.baja.sync.Transaction;
 
 /**
  * A value made of property slots: the frozen ones its class declares as static fields, named
@@ -127,6 +128,7 @@ public class BComplex
 
   public void set(Property p, BValue v, Context cx)
   {
+    if (cx instanceof Transaction && ((Transaction)cx).queue(this, p, v)) return;
     ensureSlots();
     if (!props.contains(p)) throw new IllegalArgumentException("No slot " + p + " on " + getType());
     BValue old = values.put(p, v);
@@ -153,12 +155,12 @@ public class BComplex
   /**
    * The values of this complex that are instances of cls, in slot order.
    */
-  public Object getChildren(Class cls)
+  public BObject[] getChildren(Class cls)
   {
     ArrayList<Object> list = new ArrayList<>();
     for (Property p : getPropertiesArray())
       if (cls.isInstance(get(p))) list.add(get(p));
-    return list.toArray((Object[])java.lang.reflect.Array.newInstance(cls, list.size()));
+    return (BObject[])list.toArray((Object[])java.lang.reflect.Array.newInstance(cls, list.size()));
   }
 
   public BComponent[] getChildComponents() { return (BComponent[])getChildren(BComponent.class); }

@@ -10,4 +10,6 @@ public class BObject
    * The type of this object, registered by its class.
    */
   public Type getType() { return Sys.loadType(getClass()); }
+
+  public BIcon getIcon() { return BIcon.NULL; }
 }

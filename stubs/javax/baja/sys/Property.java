@@ -13,9 +13,19 @@ public final class Property
     this.def = def;
     this.facets = facets;
     this.dynamic = dynamic;
+    if (!dynamic)
+      owner = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(s -> s.map(StackWalker.StackFrame::getDeclaringClass)
+        .filter(c -> c != Property.class && c != BComplex.class).findFirst().orElse(null));
   }
 
-  public String getName() { return name; }
+  /**
+   * The name; a frozen slot not yet named is named by collecting its declaring class's slots.
+   */
+  public String getName()
+  {
+    if (name == null && owner != null && BComplex.class.isAssignableFrom(owner)) BComplex.slotsOf(owner);
+    return name;
+  }
 
   public int getFlags() { return flags; }
 
@@ -49,6 +59,7 @@ public final class Property
   public String toString() { return name; }
 
   String name;
+  private Class owner;
   final int flags;
   final BValue def;
   final BFacets facets;

@@ -42,6 +42,8 @@ public final class Type
 
   public String toString() { return module + ":" + typeName; }
 
+  public javax.baja.registry.TypeInfo getTypeInfo() { return new javax.baja.registry.TypeInfo(this); }
+
   private final Class cls;
   private final String module;
   private final String typeName;

@@ -23,9 +23,29 @@ public class BAbstractButton
 
   public void setButtonStyle(BButtonStyle s) { set(buttonStyle, s, null); }
 
-  protected boolean isUsable() { return isEnabled(); }
+  public void setMenuController(MenuController c) { menuController = c; }
 
-  protected void press() throws Exception { command.doInvoke(); }
+  protected boolean isUsable() { return isEnabled() && (command != null || menuController != null); }
+
+  /**
+   * Runs the command, or prints the menu of the menu controller.
+   */
+  protected void press() throws Exception
+  {
+    if (menuController != null) Console.printTree(menuController.getMenu(this));
+    else command.doInvoke();
+  }
+
+  /**
+   * Gives the menu a button shows when pressed.
+   */
+  public interface MenuController
+  {
+    boolean isMenuDistinct();
+
+    BMenu getMenu(BAbstractButton button);
+  }
 
   Command command;
+  private MenuController menuController;
 }

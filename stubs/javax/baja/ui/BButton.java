@@ -6,6 +6,8 @@ public class BButton
 {
   public BButton() {}
 
+  public BButton(String label) { setString(text, label, null); }
+
   public BButton(Command c) { super(c); }
 
   public BButton(Command c, boolean b1, boolean b2) { super(c); }

@@ -17,6 +17,8 @@ public class BTextField
 
   public BTextField(String s) { setText(s); }
 
+  public BTextField(String s, int columns) { this(s); }
+
   public BTextField(String s, int columns, boolean isEditable)
   {
     this(s);

@@ -53,6 +53,11 @@ public final class Console
   }
 
   /**
+   * Prints a widget and its tree, such as a menu.
+   */
+  public static void printTree(BWidget w) { print(w, null, "", new java.util.ArrayList<>()); }
+
+  /**
    * Reads and runs lines until the window is closed.
    */
   public static void run(BWidgetShell w) { run(w, input()); }

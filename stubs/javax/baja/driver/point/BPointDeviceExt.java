@@ -1,6 +1,7 @@
 // Stand-in of the host's driver framework for this project: not the project's code.
 package javax.baja.driver.point;
 
+import javax.baja.control.BControlPoint;
 import javax.baja.sys.BComponent;
 
 /**
@@ -9,4 +10,5 @@ import javax.baja.sys.BComponent;
 public class BPointDeviceExt
   extends BComponent
 {
+  public BControlPoint[] getPoints() { return (BControlPoint[])getChildren(BControlPoint.class); }
 }

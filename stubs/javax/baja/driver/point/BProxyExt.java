@@ -27,6 +27,10 @@ public class BProxyExt
   public static final Property conversion = newProperty(0, "", null);
   public static final Property faultCause = newProperty(0, "", null);
 
+  public boolean getEnabled() { return getBoolean(enabled); }
+
+  public void setDeviceFacets(BFacets v) { set(deviceFacets, v, null); }
+
   public BStatusValue getReadValue() { return (BStatusValue)get(readValue); }
 
   public BStatusValue getWriteValue() { return (BStatusValue)get(writeValue); }

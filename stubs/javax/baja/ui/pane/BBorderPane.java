@@ -4,6 +4,7 @@ package javax.baja.ui.pane;
 import javax.baja.gx.BInsets;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Property;
+import javax.baja.ui.BBorder;
 import javax.baja.ui.BWidget;
 
 /**
@@ -18,6 +19,12 @@ public class BBorderPane
   public BBorderPane() {}
 
   public BBorderPane(BWidget w) { set(content, w, null); }
+
+  public BBorderPane(BWidget w, BBorder border, BInsets insets)
+  {
+    this(w);
+    set(padding, insets, null);
+  }
 
   public BBorderPane(BWidget w, double top, double right, double bottom, double left)
   {

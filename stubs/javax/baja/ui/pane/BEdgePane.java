@@ -14,4 +14,11 @@ public class BEdgePane
   public void setTop(BWidget w) { set(top, w, null); }
 
   public void setCenter(BWidget w) { set(center, w, null); }
+
+  public static final Property right = newProperty(0, (BValue)null, null);
+  public static final Property bottom = newProperty(0, (BValue)null, null);
+
+  public void setRight(BWidget w) { set(right, w, null); }
+
+  public void setBottom(BWidget w) { set(bottom, w, null); }
 }

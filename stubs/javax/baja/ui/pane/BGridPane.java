@@ -23,4 +23,8 @@ public class BGridPane
   public void setHalign(BHalign a) { set(halign, a, null); }
 
   public void setValign(BValign a) { set(valign, a, null); }
+
+  public static final Property uniformColumnWidth = newProperty(0, false, null);
+
+  public void setUniformColumnWidth(boolean b) { setBoolean(uniformColumnWidth, b, null); }
 }

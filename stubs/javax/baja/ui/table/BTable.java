@@ -2,6 +2,7 @@
 package javax.baja.ui.table;
 
 import javax.baja.ui.BWidget;
+import javax.baja.ui.event.BMouseEvent;
 
 /**
  * Rows and columns from a TableModel; the console prints the header and every row.
@@ -10,6 +11,20 @@ public class BTable
   extends BWidget
 {
   public BTable(TableModel model) { this.model = model; }
+
+  public BTable(TableModel model, TableController controller)
+  {
+    this(model);
+    this.controller = controller;
+  }
+
+  public TableModel getModel() { return model; }
+
+  public void setCellRenderer(TableCellRenderer r) { renderer = r; }
+
+  protected boolean isUsable() { return isEnabled() && controller != null; }
+
+  protected void pressCell(int row, int col) { controller.cellPressed(new BMouseEvent(), row, col); }
 
   protected String consoleText()
   {
@@ -24,4 +39,6 @@ public class BTable
   }
 
   private final TableModel model;
+  private TableController controller;
+  private TableCellRenderer renderer;
 }

@@ -10,4 +10,9 @@ public abstract class TableModel
   public abstract String getColumnName(int col);
 
   public abstract Object getValueAt(int row, int col);
+
+  /**
+   * Tells the table to refresh from the model; the console reads the model each time it prints.
+   */
+  public void updateTable(boolean structure) {}
 }

@@ -1,0 +1,8 @@
+// Stand-in of the host's widget toolkit for this project: not the project's code.
+package javax.baja.ui;
+
+public class BNullWidget
+  extends BWidget
+{
+  public boolean isNull() { return true; }
+}

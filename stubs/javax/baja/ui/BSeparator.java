@@ -1,0 +1,7 @@
+// Stand-in of the host's widget toolkit for this project: not the project's code.
+package javax.baja.ui;
+
+public class BSeparator
+  extends BWidget
+{
+}

@@ -1,0 +1,27 @@
+// Stand-in of the host's widget toolkit for this project: not the project's code.
+package javax.baja.ui.list;
+
+import java.util.ArrayList;
+
+import javax.baja.ui.BWidget;
+
+/**
+ * Items, printed one a line with their numbers from 1.
+ */
+public class BList
+  extends BWidget
+{
+  public void addItem(Object item) { items.add(item); }
+
+  public ArrayList<Object> getItems() { return items; }
+
+  protected String consoleText()
+  {
+    StringBuilder sb = new StringBuilder(super.consoleText());
+    for (int i=0; i<items.size(); ++i)
+      sb.append('\n').append(i + 1).append(' ').append(items.get(i));
+    return sb.toString();
+  }
+
+  private final ArrayList<Object> items = new ArrayList<>();
+}

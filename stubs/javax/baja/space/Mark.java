@@ -27,5 +27,7 @@ public class Mark
     }
   }
 
+  public BObject[] getObjects() { return objects; }
+
   private final BObject[] objects;
 }

@@ -13,6 +13,7 @@ import javax.baja.naming.BOrd;
  */
 public class BComponent
   extends BComplex
+  implements javax.baja.nav.BINavNode
 {
 
 ////////////////////////////////////////////////////////////////

@@ -13,4 +13,9 @@ public final class BIcon
   public String toString() { return ord; }
 
   private final String ord;
+
+  /**
+   * One of the host's standard icons, by its file name.
+   */
+  public static BIcon std(String name) { return make("module://icons/" + name); }
 }

@@ -28,6 +28,12 @@ public class BWidget
 
   public void setFocusTraversable(boolean b) {}
 
+  public static final Property layout = newProperty(0, BLayout.NULL, null);
+
+  public BLayout getLayout() { return (BLayout)get(layout); }
+
+  public void setLayout(BLayout v) { set(layout, v, null); }
+
 ////////////////////////////////////////////////////////////////
 // Console hooks
 ////////////////////////////////////////////////////////////////

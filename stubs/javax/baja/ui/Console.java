@@ -57,6 +57,8 @@ public final class Console
    */
   public static void printTree(BWidget w) { print(w, null, "", new java.util.ArrayList<>()); }
 
+  public static void printTree(BWidget w, String indent) { print(w, null, indent, new java.util.ArrayList<>()); }
+
   /**
    * Reads and runs lines until the window is closed.
    */

@@ -10,7 +10,7 @@ import java.util.Collections;
  */
 public class Array
 {
-  public Array(Class type, Collection items) { list.addAll(items); }
+  public Array(Class type, Collection items) { this(type); list.addAll(items); }
 
   /**
    * Sorts the items in their natural order.
@@ -22,4 +22,15 @@ public class Array
   public Object get(int i) { return list.get(i); }
 
   private final ArrayList<Object> list = new ArrayList<>();
+
+  public Array(Class type) { this.type = type; }
+
+  public void add(Object o) { list.add(o); }
+
+  /**
+   * The items in an array of the component type.
+   */
+  public Object trim() { return list.toArray((Object[])java.lang.reflect.Array.newInstance(type, list.size())); }
+
+  private final Class type;
 }

@@ -6,4 +6,7 @@ import javax.baja.sys.BObject;
 public class BMouseEvent
   extends BObject
 {
+  public double getX() { return 0; }
+
+  public double getY() { return 0; }
 }

@@ -18,10 +18,17 @@ public class BList
   protected String consoleText()
   {
     StringBuilder sb = new StringBuilder(super.consoleText());
-    for (int i=0; i<items.size(); ++i)
-      sb.append('\n').append(i + 1).append(' ').append(items.get(i));
+    int n = model == null ? items.size() : model.getItemCount();
+    for (int i=0; i<n; ++i)
+      sb.append('\n').append(i + 1).append(' ').append(model == null ? items.get(i) : model.getItem(i));
     return sb.toString();
   }
 
+  /**
+   * Items read from the model each time the list is printed.
+   */
+  public void setModel(ListModel m) { model = m; }
+
   private final ArrayList<Object> items = new ArrayList<>();
+  private ListModel model;
 }

@@ -21,4 +21,8 @@ public class BEdgePane
   public void setRight(BWidget w) { set(right, w, null); }
 
   public void setBottom(BWidget w) { set(bottom, w, null); }
+
+  public static final Property left = newProperty(0, (BValue)null, null);
+
+  public void setLeft(BWidget w) { set(left, w, null); }
 }

@@ -27,4 +27,6 @@ public class BGridPane
   public static final Property uniformColumnWidth = newProperty(0, false, null);
 
   public void setUniformColumnWidth(boolean b) { setBoolean(uniformColumnWidth, b, null); }
+
+  public void setColumnCount(int n) { setInt(columnCount, n, null); }
 }

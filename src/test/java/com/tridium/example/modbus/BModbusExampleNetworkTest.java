@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
@@ -60,9 +61,13 @@ public class BModbusExampleNetworkTest
 
   @Test public void pingWithNoDeviceOnThePortTimesOut() throws IOException
   {
-    unit1.close();
-    mount(unit1.getPort());
-    dev.ping();
+    // a bound port that does not listen: connecting is refused, and cannot reach the port itself
+    try (Socket reserved = new Socket())
+    {
+      reserved.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+      mount(reserved.getLocalPort());
+      dev.ping();
+    }
     assertEquals(BStatus.down, dev.getStatus());
     assertEquals("timeout", dev.getFaultCause());
   }

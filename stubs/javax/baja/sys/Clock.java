@@ -4,7 +4,7 @@ package javax.baja.sys;
 public final class Clock
 {
   /**
-   * Milliseconds.
+   * Milliseconds of a clock that never goes back.
    */
-  public static long ticks() { return System.currentTimeMillis(); }
+  public static long ticks() { return System.nanoTime() / 1000000; }
 }

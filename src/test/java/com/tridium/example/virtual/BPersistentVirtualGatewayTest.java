@@ -52,11 +52,17 @@ public class BPersistentVirtualGatewayTest
     return g;
   }
 
-  static BPersistentVirtualGateway mount(String name, BPersistentVirtualGateway g)
+  static BPersistentVirtualGateway mount(String name, BPersistentVirtualGateway g) throws InterruptedException
   {
     Sys.getStation().add(name, g);
+    // a new cleanup thread scans at once: let that scan pass, or it may see the space empty and
+    // then unload what the test adds meanwhile
+    for (PersistentVirtualCacheCallbacks.VirtualCleanupThread t : PersistentVirtualCacheCallbacks.vcThreadPool)
+      while (t != null && scans(t) == 0) Thread.sleep(1);
     return g;
   }
+
+  static long scans(PersistentVirtualCacheCallbacks.VirtualCleanupThread t) { synchronized (t) { return t.numScans; } }
 
   static BVirtualComponent addVirtual(BPersistentVirtualGateway g, String name, int value)
   {

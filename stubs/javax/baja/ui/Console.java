@@ -55,7 +55,7 @@ public final class Console
   /**
    * Prints a widget and its tree, such as a menu.
    */
-  public static void printTree(BWidget w) { print(w, null, "", new java.util.ArrayList<>()); }
+  public static void printTree(BWidget w) { printTree(w, ""); }
 
   public static void printTree(BWidget w, String indent) { print(w, null, indent, new java.util.ArrayList<>()); }
 

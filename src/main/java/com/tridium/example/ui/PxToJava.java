@@ -40,8 +40,9 @@ public static void main(String[] args)
   
   // decode Px file
   File pxFile = new File(args[0]);
-  PxDecoder decoder = new PxDecoder(null, new FileInputStream(pxFile));
-  BWidget root = decoder.decodeDocument();
+  FileInputStream in = new FileInputStream(pxFile);
+  BWidget root;
+  try { root = new PxDecoder(null, in).decodeDocument(); } finally { in.close(); }
 
   // write Java file
   String baseName = FileUtil.getBase(pxFile.getName());
@@ -185,9 +186,9 @@ void writeProperties(BWidget w)
     if (p.isDynamic())
     {           
       // A dynamic property is written only when its value is a named widget, and it is added under
-      // its field name as the slot name.
+      // its own slot name.
       if (fv != null)
-        println("    " + f + ".add(\"" + fv + "\", " + fv + ");");
+        println("    " + f + ".add(\"" + p.getName() + "\", " + fv + ");");
     }
     else if (p.isFrozen() && (v instanceof BWidget))
     {
@@ -198,10 +199,11 @@ void writeProperties(BWidget w)
     {
       String type = TextUtil.getClassName(v.getClass());
       String sv = null;             
-      // Strings become quoted literals and numbers are written as they print. Other simple values
-      // are rebuilt with make() from their encoded string.
+      // Strings become quoted literals, with quotes, backslashes and line breaks escaped, and
+      // numbers are written as they print. Other simple values are rebuilt with make() from their
+      // encoded string.
       if (v instanceof BString)
-        sv = "\"" + v + '"';  
+        sv = "\"" + v.toString().replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r") + '"';  
       else if (v instanceof BNumber)
         sv = "" + v;
       else

@@ -110,8 +110,10 @@ public class BExWbLocatorBar
      */
     public BMenu getMenu(BAbstractButton button)
     {
-      // Reads the target when the menu is requested, not when the bar was built.
+      // Reads the target when the menu is requested, not when the bar was built. With no target
+      // the menu is empty.
       OrdTarget target = locatorBar.shell.getActiveOrdTarget();
+      if (target == null) return new BMenu();
       return NavMenuUtil.makeViewsMenu(button, target.get(), target.getOrd());
     }
   

@@ -199,9 +199,10 @@ public class BSlickPointManager
 
     BAlarmTransitionBits toAlarmTransitionBits()
     {
-      // On is saved as bits value 1 and off as 0. For example, loaded bits 3 read as on and are
-      // saved back as 1.
-      return BAlarmTransitionBits.make(this.alarm ? 1 : 0);      
+      // Off is saved as 0. On keeps the ext's configured bits, or 1 where none were set. For
+      // example, loaded bits 3 read as on and are saved back as 3.
+      int bits = alarmExt.getAlarmEnable().getBits();
+      return BAlarmTransitionBits.make(!this.alarm ? 0 : bits != 0 ? bits : 1);      
     }
 
     final BSlickPointManager manager = BSlickPointManager.this;  //instance of enclosing class BSlickPointManager.

@@ -51,4 +51,13 @@ public class PxToJavaTest
     assertFalse(src.contains("gridPane1.set"));
     assertFalse(src.contains("initialize label2"));
   }
+
+  @Test public void escapesStringLiterals() throws Exception
+  {
+    StringWriter w = new StringWriter();
+    PxToJava p = new PxToJava(w, "T", new BLabel("say \"hi\" C:\\x\nnext"));
+    p.generate();
+    p.flush();
+    assertTrue(w.toString().contains("    root.setText(\"say \\\"hi\\\" C:\\\\x\\nnext\");\n"));
+  }
 }

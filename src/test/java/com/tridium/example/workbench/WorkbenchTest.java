@@ -89,6 +89,6 @@ public class WorkbenchTest
     assertTrue(seen.get(0) instanceof Transaction);
     for (Context cx : seen) assertSame(seen.get(0), cx);
     assertFalse(fan.getProxyExt().getEnabled());
-    assertEquals(1, alarm.getAlarmEnable().getBits());
+    assertEquals(3, alarm.getAlarmEnable().getBits());
   }
 }

@@ -85,7 +85,7 @@ public class ReadCoilResponse
         // OK is set before the data is read, and data is filled only past this point.
         exceptionCode = OK;
         // read number of data bytes
-        byte noOfDataBytes = (byte)(ahbis.readHexByte() & 0xff);
+        int noOfDataBytes = ahbis.readHexByte() & 0xff;
         // read data...
         data = new byte[noOfDataBytes];
         // In a coil reply each data byte packs up to eight coil states, with the first requested

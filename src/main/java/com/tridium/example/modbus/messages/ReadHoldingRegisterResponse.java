@@ -81,7 +81,7 @@ public class ReadHoldingRegisterResponse
         // data is allocated only after this point, so it stays null for every error outcome.
         exceptionCode = OK;
         // read number of data bytes
-        byte noOfDataBytes = (byte)(ahbis.readHexByte() & 0xff);
+        int noOfDataBytes = ahbis.readHexByte() & 0xff;
         // read data...
         data = new byte[noOfDataBytes];
         // Each register takes two data bytes, high byte first, so the byte count is twice the

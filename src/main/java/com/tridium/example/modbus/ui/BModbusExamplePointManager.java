@@ -182,9 +182,9 @@ public class BModbusExamplePointManager
       MgrTypeInfo mgrType = null;
       boolean good = false;
 
-      // The dialog reopens until the start address passes validAddress. Cancel returns null and
-      // nothing is added. Non-numeric text makes parseInt throw, which leaves the method instead
-      // of reopening the dialog.
+      // The dialog reopens until the start and last addresses pass validAddress. Cancel returns null
+      // and nothing is added. Non-numeric text makes parseInt throw, which leaves the method
+      // instead of reopening the dialog.
       while(!good)
       {
         // 3 shows ok and cancel buttons, 2 is the cancel result
@@ -195,7 +195,7 @@ public class BModbusExamplePointManager
         mgrType = (MgrTypeInfo)typeSelect.getSelectedItem();
         count = Integer.parseInt(countText.getText());
         address = Integer.parseInt(addressText.getText());
-        if(validAddress(address))
+        if(validAddress(address) && validAddress(address + Math.max(count - 1, 0)))
         {
           good = true;
         }

@@ -54,6 +54,15 @@ public class ModbusMessagesTest
     assertEquals(OK, parse(new WriteHoldingRegisterMessage(1, 1, 3), ":010600010003F5\r\n").getExceptionCode());
   }
 
+  @Test public void repliesOf128DataBytesOrMoreParse()
+  {
+    int[] reply = new int[3 + 128];
+    reply[0] = 1; reply[1] = READ_HOLDING_REGISTER; reply[2] = 128; reply[3] = 1; reply[4] = 0x2C;
+    assertEquals(300f, ((ReadHoldingRegisterResponse)parse(new ReadHoldingRegisterMessage(1, 0, 64), frame(reply))).getFloatValue(), 0f);
+    reply[1] = READ_COIL_STATUS;
+    assertTrue(((ReadCoilResponse)parse(new ReadCoilMessage(1, 0, 1024), frame(reply))).getBooleanValue());
+  }
+
   @Test public void everyParserRejectsBadFramesAndPassesOnExceptionCodes()
   {
     ModbusMessage[] requests = { new ReadCoilMessage(1, 0, 1), new ReadHoldingRegisterMessage(1, 0, 1),

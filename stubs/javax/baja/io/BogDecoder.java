@@ -46,6 +46,8 @@ public class BogDecoder
 
   public int getWarningCount() { return warnings; }
 
+  public void close() throws IOException { in.close(); }
+
   /**
    * The value of a <p>: an instance of its t, else def (the frozen slot's value), with its v or
    * its child slots read in.

@@ -1,6 +1,7 @@
 package com.tridium.example.virtual;
 
 import java.io.File;
+import java.io.IOException;
 
 import javax.baja.io.BogDecoder;
 import javax.baja.io.BogEncoder;
@@ -157,14 +158,14 @@ public class BPersistentVirtualGateway extends BVirtualGateway
         // encode database
         BogEncoder out = new BogEncoder(tempFile);
         out.setZipped(true);
-        out.encodeDocument(getVirtualSpace().getRootComponent());
-        out.close();
+        try { out.encodeDocument(getVirtualSpace().getRootComponent()); }
+        finally { out.close(); }
 
         // overwrite previous bog
         if (bogFile.exists()) bogFile.delete();
         // The old file is deleted first because File.renameTo may not replace an existing target
-        // on every platform.
-        tempFile.renameTo(bogFile);
+        // on every platform. A failed rename leaves the database in the working file.
+        if (!tempFile.renameTo(bogFile)) throw new IOException("Cannot rename " + tempFile + " to " + bogFile);
 
         // report total time
         long totalTicks = Clock.ticks()-startTicks;
@@ -194,7 +195,8 @@ public class BPersistentVirtualGateway extends BVirtualGateway
       if (!bogFile.exists()) { loaded = true; return; }
       log.message("Loading \"" + bogFile + "\"...");
       BogDecoder in = new BogDecoder(bogFile);
-      BValue obj = in.decodeDocument();
+      BValue obj;
+      try { obj = in.decodeDocument(); } finally { in.close(); }
       if (!(obj instanceof BVirtualComponent))
       {
         throw new Exception(
@@ -225,11 +227,11 @@ public class BPersistentVirtualGateway extends BVirtualGateway
       // report load time and fire nav events for the loaded children
       long endTicks = Clock.ticks();
       log.message("Loaded (" + (endTicks-startTicks) + "ms)");
-      SlotCursor c = root.getProperties();
+      SlotCursor c = space.getRootComponent().getProperties();
       while(c.nextComponent())
       {
         BNavRoot.INSTANCE.fireNavEvent(NavEvent.makeAdded(
-          root, c.get().asComponent().getName(), null));
+          space.getRootComponent(), c.get().asComponent().getName(), null));
       }
     }
     catch (Exception e)

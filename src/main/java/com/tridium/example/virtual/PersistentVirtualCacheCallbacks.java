@@ -27,8 +27,8 @@ public class PersistentVirtualCacheCallbacks extends VirtualCacheCallbacks
 		super(space);
 	}
 
-    public synchronized void start()
-	{ 
+    public void start()
+	{ synchronized (PersistentVirtualCacheCallbacks.class) {
 		if (vThresholdThread == null)
 		{
 			vThresholdThread = new VirtualThresholdThread();
@@ -71,10 +71,10 @@ public class PersistentVirtualCacheCallbacks extends VirtualCacheCallbacks
 		
 		// Just add to the thread which has the fewest spaces
 		vcThreadPool[minIndex].register( this.getSpace(), this );
-	}
+	} }
 
-	public synchronized void stop() 
-	{ 
+	public void stop() 
+	{ synchronized (PersistentVirtualCacheCallbacks.class) {
 		for (int i = 0; i < THREAD_POOL_SIZE; ++i)
 		{
 			if (vcThreadPool[i] != null)
@@ -105,7 +105,7 @@ public class PersistentVirtualCacheCallbacks extends VirtualCacheCallbacks
 				if (log.isTraceOn()) log.trace("PVirtual:Threshold Thread stopped");
 			}
 		}
-	}
+	} }
 	
 	public void spy(SpyWriter out) throws Exception
 	{
@@ -138,7 +138,8 @@ public class PersistentVirtualCacheCallbacks extends VirtualCacheCallbacks
 			if (vcThreadPool[i] == null) continue;
 			out.prop( "Thread \'"+vcThreadPool[i].getName()+'\'', "Spaces managed: "+vcThreadPool[i].map.size()+(vcThreadPool[i].map.containsKey(this.getSpace())?" (includes this space)":""));
 			StringBuffer sb = new StringBuffer();
-			VirtualCacheCallbacks[] arr = (VirtualCacheCallbacks[])vcThreadPool[i].map.values().toArray(new VirtualCacheCallbacks[vcThreadPool[i].map.size()]);
+			VirtualCacheCallbacks[] arr;
+			synchronized (vcThreadPool[i].map) { arr = (VirtualCacheCallbacks[])vcThreadPool[i].map.values().toArray(new VirtualCacheCallbacks[vcThreadPool[i].map.size()]); }
 			if (arr != null)
 			{
 				for (int s = 0; s < arr.length; ++s)
@@ -210,7 +211,6 @@ public class PersistentVirtualCacheCallbacks extends VirtualCacheCallbacks
 					size += ret.size;
 					long cleanupticks = (long)ret.cleanupTicks;
 					hasActiveChildren |= ret.hasActiveChildren;
-					expiration = Math.max(expiration, ret.expiration);
 					if (ret.expiration >= 0)
 					{
 						expiration = expiration < 0 ? ret.expiration : Math.min(expiration, ret.expiration);
@@ -328,7 +328,8 @@ public class PersistentVirtualCacheCallbacks extends VirtualCacheCallbacks
 				try
 				{
 					long starttime = Clock.ticks();
-					final VirtualCacheCallbacks[] arr = (VirtualCacheCallbacks[])map.values().toArray(new VirtualCacheCallbacks[map.size()]);
+					final VirtualCacheCallbacks[] arr;
+					synchronized (map) { arr = (VirtualCacheCallbacks[])map.values().toArray(new VirtualCacheCallbacks[map.size()]); }
 					long minCleanupTicks = -1;
 					if (arr != null)
 					{
@@ -501,7 +502,8 @@ public class PersistentVirtualCacheCallbacks extends VirtualCacheCallbacks
 				try
 				{
 					long starttime = Clock.ticks();
-					final VirtualCacheCallbacks[] arr = (VirtualCacheCallbacks[])map.values().toArray(new VirtualCacheCallbacks[map.size()]);
+					final VirtualCacheCallbacks[] arr;
+					synchronized (map) { arr = (VirtualCacheCallbacks[])map.values().toArray(new VirtualCacheCallbacks[map.size()]); }
 
 					if (arr != null)
 					{

@@ -121,6 +121,16 @@ public class BPersistentVirtualGatewayTest
     assertNotNull(w.getVirtualSpace().resolve("alpha"));
   }
 
+  @Test public void saveFailsWhereTheWorkingFileCannotReplaceTheBog() throws Exception
+  {
+    BPersistentVirtualGateway g = mount("g", new BPersistentVirtualGateway());
+    g.getVirtualSpace().resolve("/");
+    addVirtual(g, "alpha", 42);
+    assertTrue(new File(g.getBogFile(), "taken").mkdirs());
+    try { g.save(); fail("saved"); } catch (RuntimeException e) { assertTrue(e.getCause().getMessage().startsWith("Cannot rename")); }
+    assertTrue(new File(g.getBogFile() + ".working").exists());
+  }
+
   @Test public void idleSpaceIsUnloadedAndReloadedButASubscriberKeepsItsSpace() throws Exception
   {
     BPersistentVirtualGateway kept = mount("kept", gateway(100, 100));

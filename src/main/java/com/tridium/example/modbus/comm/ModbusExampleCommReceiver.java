@@ -49,8 +49,7 @@ public class ModbusExampleCommReceiver extends CommReceiver implements ModbusMes
         switch (state)
         {
           case WAIT_FOR_FRAME_START:
-            // ':'
-            if (b == 58)
+            if (b == ':')
             {
               // Bytes before ':' are dropped. A ':' starts a fresh frame in the buffer.
               rcvBuffer.reset();
@@ -84,7 +83,7 @@ public class ModbusExampleCommReceiver extends CommReceiver implements ModbusMes
             // Everything after the function code is kept, including the closing '\n'.
             rcvBuffer.write( (byte)b );
             // '\n' ends the frame
-            if (b == 10)
+            if (b == '\n')
               done = true;
             break;
         }

@@ -58,10 +58,7 @@ public abstract class ModbusMessage
         /** Test for equality of one TagObject to another. */
         public boolean equals(Object o)
         {
-            boolean flag = false;
-            if(address == ((TagObject)o).address && functionCode == ((TagObject)o).functionCode)
-                flag = true;
-            return flag;
+            return address == ((TagObject)o).address && functionCode == ((TagObject)o).functionCode;
         }
         /** Generate hash code from information in TagObject. */
         public int hashCode()

@@ -19,11 +19,8 @@ public abstract class ModbusResponse
 
     public boolean isError()
     {
-        boolean flag = false;
         // Any nonzero code counts as an error, including the negative local codes.
-        if(exceptionCode != 0)
-            flag = true;
-        return flag;
+        return exceptionCode != OK;
     }
 
     public String toString()

@@ -97,12 +97,9 @@ public class ReadCoilResponse
     /** Return the first data byte, interpreted as a boolean (true/false). */
     public boolean getBooleanValue()
     {
-        boolean flag = false;
         // This uses only bit 0 of the first byte, the first requested coil. data stays null unless
         // readResponse reached OK.
-        if((data[0] & 1) == 1)
-            flag = true;
-        return flag;
+        return (data[0] & 1) == 1;
     }
 
     private ReadCoilMessage request; // Initiating message

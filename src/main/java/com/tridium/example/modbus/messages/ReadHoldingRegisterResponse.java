@@ -100,7 +100,7 @@ public class ReadHoldingRegisterResponse
         // Only the first register is used, with data[0] as the high byte. For example, 01 2C gives
         // 300, and FF FE gives 65534, which sign-extends to -2. This needs at least two data bytes
         // from a successful parse.
-        int result = ((int)data[1] & 0xff) | (((int)data[0] & 0xff) << 8);
+        int result = (data[1] & 0xff) | ((data[0] & 0xff) << 8);
         if(result >= 32768)
             result |= 0xFFFF0000;
         return result;

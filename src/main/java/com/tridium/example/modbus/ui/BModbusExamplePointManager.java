@@ -102,8 +102,7 @@ public class BModbusExamplePointManager
       ArrayList list = new ArrayList();
       addBooleanPointTypes(list, true);
       addNumericPointTypes(list, true);
-      MgrTypeInfo[] t = new MgrTypeInfo[list.size()];
-      return (MgrTypeInfo[])list.toArray(t);
+      return (MgrTypeInfo[])list.toArray(new MgrTypeInfo[list.size()]);
     }
 
     /**

@@ -101,8 +101,7 @@ public class BPersistentVirtualGateway extends BVirtualGateway
     // initialize and verify virtual dir
     if (this.virtualDir == null)
     {
-      File sl = Sys.getStationHome();
-      this.virtualDir = new File(sl, "virtual");
+      this.virtualDir = new File(Sys.getStationHome(), "virtual");
       // The directory is resolved under the station home on first use and cached in virtualDir, so
       // later calls skip this check.
       if (!this.virtualDir.exists()) this.virtualDir.mkdirs();

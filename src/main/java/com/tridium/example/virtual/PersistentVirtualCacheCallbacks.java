@@ -171,11 +171,11 @@ public class PersistentVirtualCacheCallbacks extends VirtualCacheCallbacks
 
     static class VirtualChildInfo
     {
-    	VirtualChildInfo(long ct, boolean a, long exp, int size)
+    	VirtualChildInfo(long cleanupTicks, boolean hasActiveChildren, long expiration, int size)
     	{
-    		this.cleanupTicks = ct;
-    		this.hasActiveChildren = a;
-    		this.expiration = exp;
+    		this.cleanupTicks = cleanupTicks;
+    		this.hasActiveChildren = hasActiveChildren;
+    		this.expiration = expiration;
     		this.size = size;
     	}
     	long cleanupTicks;
@@ -209,7 +209,6 @@ public class PersistentVirtualCacheCallbacks extends VirtualCacheCallbacks
 					c = children[i];
 					VirtualChildInfo ret = cleanupExpiredVirtuals(r, c, minCacheLife);
 					size += ret.size;
-					long cleanupticks = (long)ret.cleanupTicks;
 					hasActiveChildren |= ret.hasActiveChildren;
 					if (ret.expiration >= 0)
 					{
@@ -217,9 +216,9 @@ public class PersistentVirtualCacheCallbacks extends VirtualCacheCallbacks
 					}
 					// Only non-negative values compete, so the -1 "none" marker is replaced by the
 					// first real value, never kept as a minimum.
-					if (cleanupticks >= 0)
+					if (ret.cleanupTicks >= 0)
 					{
-						cleanupTicks = cleanupTicks < 0 ? cleanupticks : Math.min(cleanupTicks, cleanupticks);
+						cleanupTicks = cleanupTicks < 0 ? ret.cleanupTicks : Math.min(cleanupTicks, ret.cleanupTicks);
 					}
 					subs = c.getSubscribers();
 					if (c.isSubscribed() && subs != null && subs.length != 0)
@@ -374,7 +373,7 @@ public class PersistentVirtualCacheCallbacks extends VirtualCacheCallbacks
 									slotmap.setBrokerPropsLoaded(false);
 								}
 							}
-							long cleanupTicks = (long)ret.cleanupTicks;
+							long cleanupTicks = ret.cleanupTicks;
 							if (cleanupTicks >= 0)
 							{
 								if (minCleanupTicks >= 0)
@@ -427,10 +426,10 @@ public class PersistentVirtualCacheCallbacks extends VirtualCacheCallbacks
 	
 	static class VirtualThresholdInfo
 	{
-		VirtualThresholdInfo(BPersistentVirtualGateway pg, BComponent c, int size)
+		VirtualThresholdInfo(BPersistentVirtualGateway pGate, BComponent root, int size)
 		{
-			this.pGate = pg;
-			this.root = c;
+			this.pGate = pGate;
+			this.root = root;
 			this.size = size;
 		}
 		BPersistentVirtualGateway pGate;
@@ -546,14 +545,13 @@ public class PersistentVirtualCacheCallbacks extends VirtualCacheCallbacks
 								clonedChildren[i] = children[i];
 							}
 
-							VirtualThresholdInfo[] finalChildren = clonedChildren;
 							// The candidates are ordered by the expiration keys built above before
 							// any are unloaded.
-							SortUtil.rsort(expirationArrLong, finalChildren);
+							SortUtil.rsort(expirationArrLong, clonedChildren);
 							for (int i = 0; i < spaces; ++i)
 							{
-								root = finalChildren[i].root;
-								pGate = finalChildren[i].pGate;
+								root = clonedChildren[i].root;
+								pGate = clonedChildren[i].pGate;
 								final Property[] props = root.getPropertiesArray();
 								if ((props != null) && (props.length > 0))
 								{
@@ -564,7 +562,7 @@ public class PersistentVirtualCacheCallbacks extends VirtualCacheCallbacks
 									pGate.loaded = false;
 									ComponentSlotMap slotmap = (ComponentSlotMap)root.fw(1);
 									slotmap.setBrokerPropsLoaded(false);
-									reduceByAmount -= finalChildren[i].size;
+									reduceByAmount -= clonedChildren[i].size;
 									// Whole spaces are unloaded until enough virtuals are gone.
 									// For example, needing 200 with spaces of 150 and 80, both are
 									// unloaded and the loop stops at -30.

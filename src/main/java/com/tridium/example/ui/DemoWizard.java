@@ -36,12 +36,12 @@ public class DemoWizard
  */
 public static void main(String[] args)
 {                   
-  BFrame x = new BFrame();
-  x.setContent(new BLabel("DemoWizard Owner Shell"));
-  x.setScreenBounds(100, 100, 200, 200);
+  BFrame frame = new BFrame();
+  frame.setContent(new BLabel("DemoWizard Owner Shell"));
+  frame.setScreenBounds(100, 100, 200, 200);
   // The owner frame is opened first, so the wizard has a shell to attach to.
-  x.open();
-  BWizard.open(x, new DemoWizard(x));  
+  frame.open();
+  BWizard.open(frame, new DemoWizard(frame));  
 }
 
 ////////////////////////////////////////////////////////////////
@@ -188,11 +188,8 @@ public boolean finish()
 
 private final boolean isStep1Valid()
 {
-	boolean result = false;
 	// Any non-empty text passes, including text made only of spaces.
-	if (name.getText().length() > 0)
-		result = true;
-	return result;
+	return name.getText().length() > 0;
 }
 
 /** 
@@ -312,11 +309,9 @@ class NameTextModel extends TextModel
   {
   	// The model is installed from the constructor, before BWizard.open is given this model, so
   	// there may be no wizard yet.
-  	if (owner.getWizard() != null)
-  		owner.getWizard().setNextEnabled(isStep1Valid());
+  	if (getWizard() != null)
+  		getWizard().setNextEnabled(isStep1Valid());
   }
- 
-  final DemoWizard owner = DemoWizard.this;
 }
 
 }

@@ -169,7 +169,7 @@ void writeProperties(BWidget w)
   {       
     Property p = props[i];
     BValue v = w.get(p);
-    String us = "set" + TextUtil.capitalize(p.getName());
+    String setter = "set" + TextUtil.capitalize(p.getName());
     // This is null unless the value is a named widget from this tree.
     String fv = (String)widgetToField.get(v);
     
@@ -193,7 +193,7 @@ void writeProperties(BWidget w)
     else if (p.isFrozen() && (v instanceof BWidget))
     {
       if (fv != null)
-        println("    " + f + "." + us + "(" + fv + ");");
+        println("    " + f + "." + setter + "(" + fv + ");");
     }
     else if (p.isFrozen() && (v instanceof BSimple))
     {
@@ -208,7 +208,7 @@ void writeProperties(BWidget w)
         sv = "" + v;
       else
         sv = type + ".make(\"" + v.asSimple().encodeToString() + "\")";  
-      println("    " + f + "." + us + "(" + sv + ");");
+      println("    " + f + "." + setter + "(" + sv + ");");
     }
     else
     {
@@ -220,10 +220,7 @@ void writeProperties(BWidget w)
     
   BWidget[] kids = w.getChildWidgets();
   for (int i=0; i<kids.length; ++i)
-  {
-    BWidget kid = kids[i];
-    writeProperties(kid);  
-  }
+    writeProperties(kids[i]);
 }
 
 void writeFields()

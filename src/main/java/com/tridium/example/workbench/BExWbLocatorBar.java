@@ -112,14 +112,9 @@ public class BExWbLocatorBar
     {
       // Reads the target when the menu is requested, not when the bar was built. With no target
       // the menu is empty.
-      OrdTarget target = locatorBar.shell.getActiveOrdTarget();
+      OrdTarget target = shell.getActiveOrdTarget();
       if (target == null) return new BMenu();
       return NavMenuUtil.makeViewsMenu(button, target.get(), target.getOrd());
     }
-  
-    /**
-     * The enclosing bar, reached for its shell.
-     */
-    final BExWbLocatorBar locatorBar = BExWbLocatorBar.this;
   }
 }

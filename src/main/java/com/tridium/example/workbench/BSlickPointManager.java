@@ -163,8 +163,8 @@ public class BSlickPointManager
     {
       // Marks the view modified; nothing reaches the point until save.
       enabled = !enabled;
-      manager.setModified();
-      manager.table.repaint();
+      setModified();
+      table.repaint();
     }
 
     void toggleLog()
@@ -174,8 +174,8 @@ public class BSlickPointManager
 
       log = !log;
       logText = String.valueOf(log);
-      manager.setModified();
-      manager.table.repaint();
+      setModified();
+      table.repaint();
     }
 
     void toggleAlarm()
@@ -185,8 +185,8 @@ public class BSlickPointManager
 
       alarm = !alarm;
       alarmText = String.valueOf(alarm);
-      manager.setModified();
-      manager.table.repaint();
+      setModified();
+      table.repaint();
     }
 
     void save(Context trans)
@@ -205,7 +205,6 @@ public class BSlickPointManager
       return BAlarmTransitionBits.make(!this.alarm ? 0 : bits != 0 ? bits : 1);      
     }
 
-    final BSlickPointManager manager = BSlickPointManager.this;  //instance of enclosing class BSlickPointManager.
     BControlPoint point;
     BProxyExt proxyExt;
     boolean   enabled;
@@ -227,7 +226,7 @@ public class BSlickPointManager
   class Model
     extends TableModel
   {
-    public int getRowCount() { return manager.rows.length; }
+    public int getRowCount() { return rows.length; }
     /**
      * Must match the five COL_ constants, 0 to 4.
      */
@@ -253,7 +252,7 @@ public class BSlickPointManager
       // depending upon the column index,
       // return the string representation
       // of a component.
-      Row r = manager.rows[row];
+      Row r = rows[row];
       switch(col)
       {
         case COL_NAME:   return r.point.getDisplayName(null);
@@ -264,8 +263,6 @@ public class BSlickPointManager
       }
       return "???";
     }
-    
-    final BSlickPointManager manager = BSlickPointManager.this;
   }
 
   /**
@@ -280,7 +277,7 @@ public class BSlickPointManager
       // row's flag.
       super.cellPressed(event, row, col);
 
-      Row r = manager.rows[row];
+      Row r = rows[row];
       if (col == COL_ENABLE) r.toggleEnable();
       if (col == COL_LOG) r.toggleLog();
       if (col == COL_ALARM) r.toggleAlarm();
@@ -292,8 +289,6 @@ public class BSlickPointManager
     public void cellPopup(BMouseEvent event, int row, int col)
     {
     }
-    
-    final BSlickPointManager manager = BSlickPointManager.this;
   }
 
   class CellRenderer
@@ -305,10 +300,10 @@ public class BSlickPointManager
       try
       {
         // A row index beyond the current array falls back to the default brush.
-        Row point = manager.rows[cell.row];
+        Row r = rows[cell.row];
         
         // Uses the point status color; null means keep the default.
-        BColor color = (BColor)point.point.getStatus().getForegroundColor(null);
+        BColor color = (BColor)r.point.getStatus().getForegroundColor(null);
       
         if (color == null) 
           return def;
@@ -326,8 +321,8 @@ public class BSlickPointManager
       BBrush def = super.getBackground(cell);
       try
       {
-        Row point = manager.rows[cell.row];
-        BColor color = (BColor)point.point.getStatus().getBackgroundColor(null);
+        Row r = rows[cell.row];
+        BColor color = (BColor)r.point.getStatus().getBackgroundColor(null);
         
         if (color == null) 
           return def;
@@ -355,7 +350,7 @@ public class BSlickPointManager
 
     public void paintCell(Graphics g, Cell cell)
     {
-      Row r = manager.rows[cell.row];
+      Row r = rows[cell.row];
 
       // boolean columns draw a check icon, other cells paint normally
       boolean b = false;
@@ -374,8 +369,6 @@ public class BSlickPointManager
       // with no text.
       if (b) g.drawImage(checkIcon, 10, 0);
     }
-    
-    final BSlickPointManager manager = BSlickPointManager.this;
   }
 
 ////////////////////////////////////////////////////////////////////////
